@@ -1,6 +1,7 @@
 package com.ixnelix.payment;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Bundle;
@@ -30,6 +31,13 @@ public class BaseActivity extends Activity {
 
 	private void initBilling() {
 		bp = new BillingProcessor(this, Config.LICENSE_KEY, Config.MERCHANT_ID, this.billingHandler);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		if (!bp.handleActivityResult(requestCode, resultCode, data)) {
+			super.onActivityResult(requestCode, resultCode, data);
+		}
 	}
 
 	BillingProcessor.IBillingHandler billingHandler = new BillingProcessor.IBillingHandler() {

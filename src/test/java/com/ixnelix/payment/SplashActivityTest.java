@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import com.android.vending.billing.InAppBillingServiceStandIn;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SplashActivityTest {
 	@Test
 	public void launchShowsSplashAndTapStartsTheGame() {
+		InAppBillingServiceStandIn.register(new InAppBillingServiceStandIn());
 		Application app = RuntimeEnvironment.getApplication();
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
 		assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
