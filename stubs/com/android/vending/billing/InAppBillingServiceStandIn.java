@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,13 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 /***************************************************************************************************************************
  * STAND-IN for Google Play's in-app billing service, which is not here. It answers unpaid: billing is supported,
  * nothing is owned, and every buy request is refused, so no purchase completes.
- * register() binds it under Robolectric the way a phone binds the real service.
+ * register() binds it under Robolectric the way a phone binds the real service, and has the billing library's
+ * background tasks run at once, so that what the store owns is known as soon as it connects.
  ****************************************************************************************************************************/
 public class InAppBillingServiceStandIn extends IInAppBillingService.Stub {
 	public static final int RESULT_OK = 0;
 	public static final int RESULT_ERROR = 6;
 
 	public static void register(IInAppBillingService.Stub service) {
+		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		Intent intent = new Intent("com.android.vending.billing.InAppBillingService.BIND");
 		intent.setPackage("com.android.vending");
 		shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(intent,

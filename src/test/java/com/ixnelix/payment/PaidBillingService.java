@@ -4,8 +4,6 @@ import android.os.Bundle;
 
 import com.android.vending.billing.InAppBillingServiceStandIn;
 
-import org.robolectric.shadows.ShadowPausedAsyncTask;
-
 /***************************************************************************************************************************
  * Tests only: the billing stand-in set to paid. It owns one in-app product, and a buy of it answers "already owned".
  ****************************************************************************************************************************/
@@ -17,9 +15,7 @@ class PaidBillingService extends InAppBillingServiceStandIn {
 		this.owned = owned;
 	}
 
-	// Binds it, and runs the library's purchase-history task at once so that owned products are known on start.
 	static void register(String owned) {
-		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 		register(new PaidBillingService(owned));
 	}
 
