@@ -9,6 +9,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import java.io.InputStream;
+
 public class SplashActivity extends BaseActivity {
 	LinearLayout screenMain;
 	ImageView bgSplash;
@@ -31,8 +33,9 @@ public class SplashActivity extends BaseActivity {
 					LinearLayout.LayoutParams.MATCH_PARENT,
 					LinearLayout.LayoutParams.MATCH_PARENT);
 			bgSplash.setLayoutParams(paramsbgSplash);
-			Drawable drawbgSplash = Drawable.createFromStream(getAssets()
-					.open("splash.png"), null);
+			InputStream streambgSplash = getAssets().open("splash.png");
+			Drawable drawbgSplash = Drawable.createFromStream(streambgSplash, null);
+			streambgSplash.close();
 			bgSplash.setBackground(drawbgSplash);
 			bgSplash.setOnClickListener(new View.OnClickListener() {
 				@Override
