@@ -29,7 +29,7 @@ public class SaleActivityP extends BaseActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		index = randomJ();
+		index = randomIndex();
 		initView(this, getBackground(arrayBG[index]),
 				getButton(arrayBtn[index]));
 		typeP = getIntent().getIntExtra("typeP", 0);
@@ -41,29 +41,28 @@ public class SaleActivityP extends BaseActivity {
 				dp, r.getDisplayMetrics()));
 	}
 
-	private Drawable getBackground(String patchBG) {
+	private Drawable getBackground(String pathBG) {
 		Drawable background = null;
 		try {
-			background = Drawable.createFromStream(getAssets().open(patchBG),
+			background = Drawable.createFromStream(getAssets().open(pathBG),
 					null);
 		} catch (Exception e) {
 		}
 		return background;
 	}
 
-	private Drawable getButton(String patchBtn) {
+	private Drawable getButton(String pathBtn) {
 		Drawable button = null;
 		try {
 			button = Drawable
-					.createFromStream(getAssets().open(patchBtn), null);
+					.createFromStream(getAssets().open(pathBtn), null);
 		} catch (Exception e) {
 		}
 		return button;
 	}
 
-	private int randomJ() {
-		int jran = (new Random()).nextInt(3);
-		return jran;
+	private int randomIndex() {
+		return (new Random()).nextInt(3);
 	}
 
 	private void initView(Context context, Drawable bg, Drawable btn) {
@@ -95,7 +94,7 @@ public class SaleActivityP extends BaseActivity {
 			btnTryIt.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					Pay7day();
+					pay7Day();
 				}
 			});
 			mRelativeLayout.addView(btnTryIt);
@@ -124,7 +123,7 @@ public class SaleActivityP extends BaseActivity {
 
 	}
 
-	private void Pay7day() {
+	private void pay7Day() {
 		saleClick();
 	}
 
