@@ -40,7 +40,7 @@ public class SplashActivity extends BaseActivity {
 			bgSplash.setOnClickListener(new View.OnClickListener() {
 				@Override
 				public void onClick(View v) {
-					taptoPlay();
+					tapToPlay();
 				}
 			});
 			screenMain.addView(bgSplash);
@@ -50,7 +50,7 @@ public class SplashActivity extends BaseActivity {
 		}
 	}
 
-	private void taptoPlay() {
+	private void tapToPlay() {
 		Intent intent = new Intent(SplashActivity.this, getClass(Config.MAIN_GAME_CLASS));
 		intent.setFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
 		startActivity(intent);
