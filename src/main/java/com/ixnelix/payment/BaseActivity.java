@@ -99,8 +99,8 @@ public class BaseActivity extends Activity {
 		runOnUiThread(new Runnable() {
 			@Override
 			public void run() {
-				String urlPatch = "android.resource://" + getPackageName() + "/" + idVideo + "";
-				Uri uri = Uri.parse(urlPatch);
+				String uriPath = "android.resource://" + getPackageName() + "/" + idVideo;
+				Uri uri = Uri.parse(uriPath);
 				videoView.setVideoURI(uri);
 				videoView.requestFocus();
 				videoView.start();
